@@ -430,8 +430,8 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
                 productRatingCount = product.rating_count;
                 productTitle = product.title;
             }
-            productRegularPriceFromHtml = Html.fromHtml(productRegularPrice);
-            productPriceFromHtml = Html.fromHtml(productPrice);
+            productRegularPriceFromHtml = Html.fromHtml(productRegularPrice == null ? "" : productRegularPrice);
+            productPriceFromHtml = Html.fromHtml(productPrice == null ? "" : productPrice);
             boolean productSalePriceIsNull = productSalePrice == null;
             // The review text is the bindReview string formatted with the rating count, e.g. 0
             // when the product is null.

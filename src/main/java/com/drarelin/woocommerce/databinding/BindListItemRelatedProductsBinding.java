@@ -185,7 +185,7 @@ public class BindListItemRelatedProductsBinding extends android.databinding.View
                             itemSale = item.sale_price;
                 }
                 if((dirtyFlags & 0x3L) != 0) {
-                    if(itemInStock) {
+                    if(Boolean.TRUE.equals(itemInStock)) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
