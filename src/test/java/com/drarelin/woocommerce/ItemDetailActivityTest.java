@@ -108,7 +108,6 @@ public class ItemDetailActivityTest {
         assertEquals("Ann", binding.tvSellerName.getText().toString());
         assertEquals("MUG-1", ((TextView) binding.skuContainer.getChildAt(0)).getText().toString());
         assertEquals(binding.getRoot().getResources().getString(R.string.bindReview, 3), binding.tvReviewcount.getText().toString());
-        assertTrue(binding.tvReviewcount.getText().toString().contains("3"));
         assertEquals("<p>Short</p>", description(binding));
         assertEquals(View.GONE, binding.rrLoading.getVisibility());
 

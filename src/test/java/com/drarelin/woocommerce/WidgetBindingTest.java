@@ -18,6 +18,7 @@ import com.drarelin.woocommerce.databinding.WidgetGridBinding;
 import com.drarelin.woocommerce.databinding.WidgetSliderBinding;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -68,7 +69,7 @@ public class WidgetBindingTest {
         assertEquals(0, binding.pager.getCurrentItem());
         interval();
         assertEquals(1, binding.pager.getCurrentItem());
-        assertEquals(new HashSet<>(java.util.Arrays.asList("A", "B", "C")), pageTitles(binding.pager));
+        assertEquals(new HashSet<>(Arrays.asList("A", "B", "C")), pageTitles(binding.pager));
         interval();
         interval();
         assertEquals(0, binding.pager.getCurrentItem());
