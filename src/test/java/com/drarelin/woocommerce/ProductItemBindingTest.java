@@ -10,11 +10,13 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.drarelin.api.models.Product;
 import com.drarelin.api.models.WidgetItem;
 import com.drarelin.woocommerce.Activities.ItemDetailActivity;
 import com.drarelin.woocommerce.databinding.BindGridItemProductBinding;
+import com.drarelin.woocommerce.databinding.BindListItemRelatedProductsBinding;
 import com.drarelin.woocommerce.databinding.WidgetCarouselItemBinding;
 
 import org.junit.Test;
@@ -86,6 +88,45 @@ public class ProductItemBindingTest {
         assertEquals(View.VISIBLE, binding.rrOutofstock.getVisibility());
         assertEquals(View.GONE, binding.rrSale.getVisibility());
         assertEquals(View.GONE, binding.relatedproductsItemRegularprice.getVisibility());
+    }
+
+    static void assertShowsNoItem(TextView title, TextView price, TextView regularPrice, View outOfStock, View sale) {
+        assertEquals("", title.getText().toString());
+        assertEquals("", price.getText().toString());
+        assertEquals("", regularPrice.getText().toString());
+        assertEquals(View.VISIBLE, outOfStock.getVisibility());
+        assertEquals(View.GONE, sale.getVisibility());
+    }
+
+    @Test
+    public void itemBindingsWithoutAnItemShowEmptyTexts() {
+        BindGridItemProductBinding grid = show(R.layout.bind_grid_item_product);
+        idle();
+        grid.setItem(null);
+        grid.executePendingBindings();
+        assertShowsNoItem(grid.relatedproductsItemTitle, grid.relatedproductsItemPrice,
+                grid.relatedproductsItemRegularprice, grid.rrOutofstock, grid.rrSale);
+        Product noPrice = new Product();
+        noPrice.title = "Lamp";
+        grid.setItem(noPrice);
+        grid.executePendingBindings();
+        assertEquals("Lamp", grid.relatedproductsItemTitle.getText().toString());
+        assertEquals("", grid.relatedproductsItemPrice.getText().toString());
+
+        WidgetCarouselItemBinding carousel = show(R.layout.widget_carousel_item);
+        idle();
+        assertShowsNoItem(carousel.relatedproductsItemTitle, carousel.relatedproductsItemPrice,
+                carousel.relatedproductsItemRegularprice, carousel.rrOutofstock, carousel.rrSale);
+        carousel.setItem(new WidgetItem.ListI());
+        carousel.executePendingBindings();
+        assertShowsNoItem(carousel.relatedproductsItemTitle, carousel.relatedproductsItemPrice,
+                carousel.relatedproductsItemRegularprice, carousel.rrOutofstock, carousel.rrSale);
+
+        BindListItemRelatedProductsBinding related = show(R.layout.bind_list_item_related_products);
+        related.setItem(null);
+        related.executePendingBindings();
+        assertShowsNoItem(related.relatedproductsItemTitle, related.relatedproductsItemPrice,
+                related.relatedproductsItemRegularprice, related.rrOutofstock, related.rrSale);
     }
 
     @Test

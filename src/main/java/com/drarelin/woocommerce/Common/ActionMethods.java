@@ -11,13 +11,17 @@ import com.drarelin.woocommerce.Fragments.ProductListFragment;
  */
 public class ActionMethods {
 
-    /** A click opens the product the widget entry holds. */
+    /** A click opens the product the widget entry holds, or none for a missing entry. */
     public static void doActionClick(View view, WidgetItem.ListI item) {
-        ProductListFragment.itemClick(view, item.value);
+        ProductListFragment.itemClick(view, item == null ? null : item.value);
     }
 
-    /** A click opens the related product, with the fields it carries. */
+    /** A click opens the related product, with the fields it carries, or none for a null item. */
     public static void doActionClickR(View view, Product.RelatedProduct item) {
+        if (item == null) {
+            ProductListFragment.itemClick(view, null);
+            return;
+        }
         Product product = new Product();
         product.title = item.title;
         product.price = item.price;

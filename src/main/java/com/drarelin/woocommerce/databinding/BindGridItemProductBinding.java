@@ -197,8 +197,8 @@ public class BindGridItemProductBinding extends android.databinding.ViewDataBind
                     priceVisibility = ((settingsDisplayPrice) ? (View.VISIBLE) : (View.GONE));
                 }
 
-                // With a null item every text stays null and itemInStock stays false. The
-                // out-of-stock overlay then shows and the sale badge hides.
+                // With a null item every text stays null, and a null price shows as empty text.
+                // itemInStock stays false, so the out-of-stock overlay shows and the sale badge hides.
                 if (item != null) {
                         // read item.regular_price
                         itemRegularPrice = item.regular_price;
@@ -222,11 +222,11 @@ public class BindGridItemProductBinding extends android.databinding.ViewDataBind
                     }
                 }
                 // read Html.fromHtml(item.regular_price)
-                htmlFromHtmlItemRegularPrice = android.text.Html.fromHtml(itemRegularPrice);
+                htmlFromHtmlItemRegularPrice = android.text.Html.fromHtml(itemRegularPrice == null ? "" : itemRegularPrice);
                 // read item.in_stock ? View.GONE : View.VISIBLE
                 outOfStockVisibility = ((itemInStock) ? (View.GONE) : (View.VISIBLE));
                 // read Html.fromHtml(item.price)
-                htmlFromHtmlItemPrice = android.text.Html.fromHtml(itemPrice);
+                htmlFromHtmlItemPrice = android.text.Html.fromHtml(itemPrice == null ? "" : itemPrice);
                 boolean itemSaleNull = itemSale == null;
                 if((dirtyFlags & 0xbL) != 0) {
                     if(itemSaleNull) {

@@ -168,8 +168,8 @@ public class BindListItemRelatedProductsBinding extends android.databinding.View
                     priceVisibility = ((settingsDisplayPrice) ? (View.VISIBLE) : (View.GONE));
                 }
 
-                // With a null item the strings and itemInStock stay null, and the sale badge
-                // hides.
+                // With a null item the strings and itemInStock stay null, a null price shows as
+                // empty text, and the sale badge hides.
                 if (item != null) {
                             // Read item.regular_price
                             itemRegularPrice = item.regular_price;
@@ -193,9 +193,9 @@ public class BindListItemRelatedProductsBinding extends android.databinding.View
                     }
                 }
                 // read Html.fromHtml(item.regular_price)
-                htmlFromHtmlItemRegularPrice = android.text.Html.fromHtml(itemRegularPrice);
+                htmlFromHtmlItemRegularPrice = android.text.Html.fromHtml(itemRegularPrice == null ? "" : itemRegularPrice);
                 // read Html.fromHtml(item.price)
-                htmlFromHtmlItemPrice = android.text.Html.fromHtml(itemPrice);
+                htmlFromHtmlItemPrice = android.text.Html.fromHtml(itemPrice == null ? "" : itemPrice);
                 boolean itemSaleNull = itemSale == null;
                 if((dirtyFlags & 0xbL) != 0) {
                     if(itemSaleNull) {

@@ -219,8 +219,8 @@ public class WidgetCarouselItemBinding extends ViewDataBinding {
             // null item stops observing the old one.
             updateRegistration(0, ValueItem);
 
-            // When there is no Values, the texts stay null and valueItemInStock stays false, so
-            // the out-of-stock banner is shown.
+            // When there is no Values, the texts stay null (a null price shows as empty text) and
+            // valueItemInStock stays false, so the out-of-stock banner is shown.
             if (ValueItem != null) {
                 // read Item.Value.featured_src
                 valueItemFeaturedSrc = ValueItem.featured_src;
@@ -244,10 +244,10 @@ public class WidgetCarouselItemBinding extends ViewDataBinding {
             // Only null means no sale, so an empty sale_price string still shows the sale badge.
             hasSalePrice = (valueItemSalePrice) != (null);
 
-            valueItemPriceHtmlInterfaceSitePriceToHtml = android.text.Html.fromHtml(valueItemPrice);
+            valueItemPriceHtmlInterfaceSitePriceToHtml = android.text.Html.fromHtml(valueItemPrice == null ? "" : valueItemPrice);
             // read Item.Value.in_stock ? View.GONE : View.VISIBLE
             viewGONEViewVISIBLE = ((valueItemInStock) ? android.view.View.GONE : android.view.View.VISIBLE);
-            valueItemRegularPriceHtmlInterfaceSiteRegularPriceToHtml = android.text.Html.fromHtml(valueItemRegularPrice);
+            valueItemRegularPriceHtmlInterfaceSiteRegularPriceToHtml = android.text.Html.fromHtml(valueItemRegularPrice == null ? "" : valueItemRegularPrice);
 
 
             if ((dirtyFlags & 0x407L) != 0) {
