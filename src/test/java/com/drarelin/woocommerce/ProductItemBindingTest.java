@@ -101,7 +101,6 @@ public class ProductItemBindingTest {
     @Test
     public void itemBindingsWithoutAnItemShowEmptyTexts() {
         BindGridItemProductBinding grid = show(R.layout.bind_grid_item_product);
-        idle();
         grid.setItem(null);
         grid.executePendingBindings();
         assertShowsNoItem(grid.relatedproductsItemTitle, grid.relatedproductsItemPrice,
