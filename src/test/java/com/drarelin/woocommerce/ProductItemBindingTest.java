@@ -107,6 +107,7 @@ public class ProductItemBindingTest {
                 grid.relatedproductsItemRegularprice, grid.rrOutofstock, grid.rrSale);
         Product noPrice = new Product();
         noPrice.title = "Lamp";
+        noPrice.featured_src = "";
         grid.setItem(noPrice);
         grid.executePendingBindings();
         assertEquals("Lamp", grid.relatedproductsItemTitle.getText().toString());

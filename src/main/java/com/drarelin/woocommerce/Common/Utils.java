@@ -19,10 +19,10 @@ public class Utils {
 
     /**
      * Loads the image at url into the view off the main thread. A view that is bound again drops
-     * its earlier load; a null url clears the view.
+     * its earlier load; a null or empty url (a product without an image) clears the view.
      */
     public static void loadImage(ImageView imageView, String url) {
-        Picasso.with(imageView.getContext()).load(url).into(imageView);
+        Picasso.with(imageView.getContext()).load(url == null || url.trim().isEmpty() ? null : url).into(imageView);
     }
 
     /**
