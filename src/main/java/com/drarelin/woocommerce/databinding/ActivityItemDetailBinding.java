@@ -25,6 +25,7 @@ import android.widget.ToggleButton;
 
 import com.drarelin.api.models.Product;
 import com.drarelin.woocommerce.Activities.ItemDetailActivity;
+import com.drarelin.woocommerce.BR;
 import com.drarelin.woocommerce.Common.Settings;
 import com.drarelin.woocommerce.Common.Utils;
 import com.drarelin.woocommerce.R;
@@ -202,15 +203,15 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns true only for the two ids this layout declares: 3 sets the product and 4 sets the
-     * view model. Any other id is rejected with false.
+     * Returns true only for the two ids this layout declares: the product and the view model. Any
+     * other id is rejected with false.
      */
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 3:
+            case BR.product:
                 setProduct((Product) variable);
                 return true;
-            case 4:
+            case BR.viewModel:
                 setViewModel((ProductCarouselModel) variable);
                 return true;
             default:

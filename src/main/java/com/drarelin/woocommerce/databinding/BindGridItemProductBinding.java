@@ -2,6 +2,7 @@ package com.drarelin.woocommerce.databinding;
 
 import android.view.View;
 
+import com.drarelin.woocommerce.BR;
 import com.drarelin.woocommerce.R;
 
 /**
@@ -89,11 +90,10 @@ public class BindGridItemProductBinding extends android.databinding.ViewDataBind
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Only id 2 is accepted, and other ids return false. A variable of the wrong type throws
-        // ClassCastException at the cast.
+        // Only the item id is accepted, and other ids return false. A variable of the wrong type
+        // throws ClassCastException at the cast.
         boolean variableSet = true;
-            // variable id of "item"
-            if (2 == variableId) {
+            if (BR.item == variableId) {
                 setItem((com.drarelin.api.models.Product) variable);
             }
             else {

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.drarelin.api.models.WidgetItem;
+import com.drarelin.woocommerce.BR;
 import com.drarelin.woocommerce.R;
 
 /**
@@ -116,9 +117,9 @@ public class WidgetCarouselItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 2 is the variable ID for the item. Any other ID returns false so the caller knows
-            // this layout lacks that variable.
-            case 2:
+            // Any ID other than the item's returns false so the caller knows this layout lacks that
+            // variable.
+            case BR.item:
                 setItem((WidgetItem.ListI) variable);
                 break;
             default:

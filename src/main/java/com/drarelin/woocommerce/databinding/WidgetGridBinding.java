@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.drarelin.api.models.WidgetItem;
+import com.drarelin.woocommerce.BR;
 import com.drarelin.woocommerce.R;
 import com.drarelin.woocommerce.ViewModels.Widgets.WidgetGridViewModel;
 
@@ -82,10 +83,10 @@ public class WidgetGridBinding extends ViewDataBinding {
         switch (variableId) {
             // The view model ID returns true so setting it does not fail, yet nothing is stored
             // and getViewModel stays null.
-            case 4:
+            case BR.viewModel:
                 // the view model isn't bound in this layout
                 break;
-            case 2:
+            case BR.item:
                 setItem((WidgetItem) variable);
                 break;
             default:

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.drarelin.api.models.WidgetItem;
+import com.drarelin.woocommerce.BR;
 import com.drarelin.woocommerce.R;
 import com.drarelin.woocommerce.View.AutoScrollViewPager;
 import com.drarelin.woocommerce.ViewModels.Widgets.WidgetSliderViewModel;
@@ -72,12 +73,12 @@ public class WidgetSliderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 4:
+            case BR.viewModel:
                 setViewModel((WidgetSliderViewModel) variable);
                 break;
             // The item ID is accepted and returns true, but nothing is stored and getItem stays
             // null.
-            case 2:
+            case BR.item:
                 // the item isn't bound in this layout
                 break;
             default:
