@@ -6,6 +6,7 @@ import android.databinding.ObservableList;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
@@ -330,8 +331,7 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
         int skuVisible = 0;
         int purchaseVisible = 0;
         // Settings are read only on a full rebind, so a later change to these flags shows only
-        // after invalidateAll(). Each visibility is 0 (VISIBLE) when its flag is true, else 8
-        // (GONE).
+        // after invalidateAll(). Each visibility is VISIBLE when its flag is true, else GONE.
         if ((dirtyFlags & 8) != 0) {
             boolean newPropertyDISPLAYPRODUCTDESCRIPTION = Settings.DISPLAY_PRODUCT_DESCRIPTION.booleanValue();
             boolean newPropertyENABLEPURCHASE = Settings.ENABLE_PURCHASE.booleanValue();
@@ -397,14 +397,14 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
                     dirtyFlags |= 262144;
                 }
             }
-            productDescriptionVisible = newPropertyDISPLAYPRODUCTDESCRIPTION ? 0 : 8;
-            purchaseVisible = newPropertyENABLEPURCHASE ? 0 : 8;
-            skuVisible = newPropertyDISPLAYSKU ? 0 : 8;
-            ratingsVisible = newPropertyDISPLAYRATINGS ? 0 : 8;
-            priceVisible = newPropertyDISPLAYPRICE ? 0 : 8;
-            sellerNameVisible = newPropertyENABLESELLERNAME ? 0 : 8;
-            relatedProductsVisible = newPropertyDISPLAYPRODUCTRELATED ? 0 : 8;
-            productSpecsVisibile = newPropertyDISPLAYPRODUCTSPECS ? 0 : 8;
+            productDescriptionVisible = newPropertyDISPLAYPRODUCTDESCRIPTION ? View.VISIBLE : View.GONE;
+            purchaseVisible = newPropertyENABLEPURCHASE ? View.VISIBLE : View.GONE;
+            skuVisible = newPropertyDISPLAYSKU ? View.VISIBLE : View.GONE;
+            ratingsVisible = newPropertyDISPLAYRATINGS ? View.VISIBLE : View.GONE;
+            priceVisible = newPropertyDISPLAYPRICE ? View.VISIBLE : View.GONE;
+            sellerNameVisible = newPropertyENABLESELLERNAME ? View.VISIBLE : View.GONE;
+            relatedProductsVisible = newPropertyDISPLAYPRODUCTRELATED ? View.VISIBLE : View.GONE;
+            productSpecsVisibile = newPropertyDISPLAYPRODUCTSPECS ? View.VISIBLE : View.GONE;
         }
         // Product fields are copied only when the product changed or on a full rebind. With a null
         // product the texts are cleared and the rating count stays 0.
@@ -436,7 +436,7 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
             boolean productSalePriceIsNull = productSalePrice == null;
             // The review text is the bindReview string formatted with the rating count, e.g. 0
             // when the product is null.
-            resourcesGetStringBindReviewRatingCount = getRoot().getResources().getString(R.string.bindReview, Integer.valueOf(productRatingCount));
+            resourcesGetStringBindReviewRatingCount = getRoot().getResources().getString(R.string.bindReview, productRatingCount);
             if ((dirtyFlags & 10) != 0) {
                 if (productSalePriceIsNull) {
                     dirtyFlags |= 131072;
@@ -445,7 +445,7 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
                 }
             }
             // The regular price is only shown when there is a sale price
-            regularPriceVisible = productSalePriceIsNull ? 8 : 0;
+            regularPriceVisible = productSalePriceIsNull ? View.GONE : View.VISIBLE;
         }
         // Runs when the list changed (1), the view model was replaced (4), or on a full rebind
         // (8). A null view model leaves both the items and the item view null.
@@ -490,9 +490,8 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
             this.rrRatings.setVisibility(ratingsVisible);
             this.rrRelatedproducts.setVisibility(relatedProductsVisible);
             this.rrSpeccard.setVisibility(productSpecsVisibile);
-            // Orientation 0 is horizontal and the layout is not reversed, so related products
-            // scroll sideways.
-            BindingRecyclerViewAdapters.setLayoutManager(this.rvRelatedProducts, LayoutManagers.linear(0, false));
+            // Horizontal and not reversed, so related products scroll sideways.
+            BindingRecyclerViewAdapters.setLayoutManager(this.rvRelatedProducts, LayoutManagers.linear(LinearLayoutManager.HORIZONTAL, false));
             this.skuContainer.setVisibility(skuVisible);
             Utils.strike(this.tvRegularPrice, "NULL");
             this.tvSellerName.setVisibility(sellerNameVisible);
