@@ -508,7 +508,7 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityItemDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityItemDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_item_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_item_detail, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityItemDetailBinding inflate(LayoutInflater inflater) {

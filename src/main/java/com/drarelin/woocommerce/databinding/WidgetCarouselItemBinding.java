@@ -294,7 +294,7 @@ public class WidgetCarouselItemBinding extends ViewDataBinding {
 
     @NonNull
     public static WidgetCarouselItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (WidgetCarouselItemBinding) DataBindingUtil.<WidgetCarouselItemBinding>inflate(inflater, R.layout.widget_carousel_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<WidgetCarouselItemBinding>inflate(inflater, R.layout.widget_carousel_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -153,7 +153,7 @@ public class WidgetGridBinding extends ViewDataBinding {
 
     @NonNull
     public static WidgetGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (WidgetGridBinding) DataBindingUtil.<WidgetGridBinding>inflate(inflater, R.layout.widget_grid, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<WidgetGridBinding>inflate(inflater, R.layout.widget_grid, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -178,7 +178,7 @@ public class WidgetSliderBinding extends ViewDataBinding {
 
     @NonNull
     public static WidgetSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (WidgetSliderBinding) DataBindingUtil.<WidgetSliderBinding>inflate(inflater, R.layout.widget_slider, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<WidgetSliderBinding>inflate(inflater, R.layout.widget_slider, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
