@@ -129,8 +129,8 @@ public class WidgetCarouselItemBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setItem(@Nullable WidgetItem.ListI Item) {
-        this.boundItem = Item;
+    public void setItem(@Nullable WidgetItem.ListI item) {
+        this.boundItem = item;
         synchronized (this) {
             // Replacing the item reruns everything that depends on it, and the new Values is
             // registered during the next executeBindings.
@@ -153,7 +153,7 @@ public class WidgetCarouselItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeValueItem(WidgetItem.Values ValueItem, int fieldId) {
+    private boolean onChangeValueItem(WidgetItem.Values valueItem, int fieldId) {
         switch (fieldId) {
             // Field ID 0 stands for any property change. Other field IDs return false and schedule
             // nothing.
@@ -178,20 +178,20 @@ public class WidgetCarouselItemBinding extends ViewDataBinding {
         }
         java.lang.String valueItemFeaturedSrc = null;
         java.lang.Boolean displayPrice = null;
-        android.text.Spanned valueItemPriceHtmlInterfaceSitePriceToHtml = null;
-        int viewVISIBLEViewGONE = 0;
-        int viewGONEViewVISIBLE = 0;
-        int viewGONEViewVISIBLE1 = 0;
-        com.drarelin.api.models.WidgetItem.Values ValueItem = null;
-        android.text.Spanned valueItemRegularPriceHtmlInterfaceSiteRegularPriceToHtml = null;
+        android.text.Spanned valueItemPriceFromHtml = null;
+        int saleVisibility = 0;
+        int outOfStockVisibility = 0;
+        int regularPriceVisibility = 0;
+        com.drarelin.api.models.WidgetItem.Values valueItem = null;
+        android.text.Spanned valueItemRegularPriceFromHtml = null;
         java.lang.String valueItemTitle = null;
-        int viewVISIBLEViewGONE1 = 0;
+        int priceVisibility = 0;
         java.lang.String valueItemSalePrice = null;
         boolean valueItemInStock = false;
         java.lang.String valueItemPrice = null;
         java.lang.String valueItemRegularPrice = null;
         boolean hasSalePrice = false;
-        com.drarelin.api.models.WidgetItem.ListI Item = boundItem;
+        com.drarelin.api.models.WidgetItem.ListI item = boundItem;
 
         if ((dirtyFlags & 0x7L) != 0) {
             displayPrice = com.drarelin.woocommerce.Common.Settings.DISPLAY_PRICE;
@@ -209,32 +209,32 @@ public class WidgetCarouselItemBinding extends ViewDataBinding {
             // a full rebind.
             if ((dirtyFlags & 0x4L) != 0 && displayPrice != null) {
                 // read Settings.DISPLAY_PRICE ? View.VISIBLE : View.GONE
-                viewVISIBLEViewGONE1 = ((displayPrice) ? android.view.View.VISIBLE : android.view.View.GONE);
+                priceVisibility = ((displayPrice) ? android.view.View.VISIBLE : android.view.View.GONE);
             }
 
-            if (Item != null) {
-                // read Item.Value
-                ValueItem = Item.value;
+            if (item != null) {
+                // read item.value
+                valueItem = item.value;
             }
             // This registers on every pass, because a new item swaps the observed Values and a
             // null item stops observing the old one.
-            updateRegistration(0, ValueItem);
+            updateRegistration(0, valueItem);
 
             // When there is no Values, the texts stay null (a null price shows as empty text) and
             // valueItemInStock stays false, so the out-of-stock banner is shown.
-            if (ValueItem != null) {
-                // read Item.Value.featured_src
-                valueItemFeaturedSrc = ValueItem.featured_src;
-                // read Item.Value.title
-                valueItemTitle = ValueItem.title;
-                // read Item.Value.sale_price
-                valueItemSalePrice = ValueItem.sale_price;
-                // read Item.Value.price
-                valueItemPrice = ValueItem.price;
-                // read Item.Value.in_stock
-                valueItemInStock = ValueItem.in_stock;
-                // read Item.Value.regular_price
-                valueItemRegularPrice = ValueItem.regular_price;
+            if (valueItem != null) {
+                // read item.value.featured_src
+                valueItemFeaturedSrc = valueItem.featured_src;
+                // read item.value.title
+                valueItemTitle = valueItem.title;
+                // read item.value.sale_price
+                valueItemSalePrice = valueItem.sale_price;
+                // read item.value.price
+                valueItemPrice = valueItem.price;
+                // read item.value.in_stock
+                valueItemInStock = valueItem.in_stock;
+                // read item.value.regular_price
+                valueItemRegularPrice = valueItem.regular_price;
             }
 
 
@@ -243,12 +243,12 @@ public class WidgetCarouselItemBinding extends ViewDataBinding {
             }
 
             // Only null means no sale, so an empty sale_price string still shows the sale badge.
-            hasSalePrice = (valueItemSalePrice) != (null);
+            hasSalePrice = valueItemSalePrice != null;
 
-            valueItemPriceHtmlInterfaceSitePriceToHtml = android.text.Html.fromHtml(valueItemPrice == null ? "" : valueItemPrice);
-            // read Item.Value.in_stock ? View.GONE : View.VISIBLE
-            viewGONEViewVISIBLE = ((valueItemInStock) ? android.view.View.GONE : android.view.View.VISIBLE);
-            valueItemRegularPriceHtmlInterfaceSiteRegularPriceToHtml = android.text.Html.fromHtml(valueItemRegularPrice == null ? "" : valueItemRegularPrice);
+            valueItemPriceFromHtml = android.text.Html.fromHtml(valueItemPrice == null ? "" : valueItemPrice);
+            // read item.value.in_stock ? View.GONE : View.VISIBLE
+            outOfStockVisibility = ((valueItemInStock) ? android.view.View.GONE : android.view.View.VISIBLE);
+            valueItemRegularPriceFromHtml = android.text.Html.fromHtml(valueItemRegularPrice == null ? "" : valueItemRegularPrice);
 
 
             if ((dirtyFlags & 0x407L) != 0) {
@@ -256,33 +256,33 @@ public class WidgetCarouselItemBinding extends ViewDataBinding {
             }
 
 
-            // read (Item.Value.sale_price) != (null) ? View.VISIBLE : View.GONE
-            viewVISIBLEViewGONE = ((hasSalePrice) ? android.view.View.VISIBLE : android.view.View.GONE);
+            // read item.value.sale_price != null ? View.VISIBLE : View.GONE
+            saleVisibility = ((hasSalePrice) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // For example, with DISPLAY_PRICE true and sale_price "9" the regular price is VISIBLE.
         // With DISPLAY_PRICE false it is GONE whatever the sale price is.
         if ((dirtyFlags & 0x7L) != 0 && displayPrice != null) {
             // the regular price is shown only when prices are displayed and there is a sale price
-            viewGONEViewVISIBLE1 = ((displayPrice) ? viewVISIBLEViewGONE : android.view.View.GONE);
+            regularPriceVisibility = ((displayPrice) ? saleVisibility : android.view.View.GONE);
         }
 
         // The click action is reattached on a new item or a full rebind, but not when only a
         // Values field changes (0x1).
         if ((dirtyFlags & 0x6L) != 0) {
-            com.drarelin.woocommerce.Common.ActionMethods.doActionClick(this.rootLayout, Item);
+            com.drarelin.woocommerce.Common.ActionMethods.doActionClick(this.rootLayout, item);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             com.drarelin.woocommerce.Common.Utils.loadImage(this.relatedproductsItemImage, valueItemFeaturedSrc);
-            this.relatedproductsItemPrice.setText(valueItemPriceHtmlInterfaceSitePriceToHtml);
-            this.relatedproductsItemRegularprice.setText(valueItemRegularPriceHtmlInterfaceSiteRegularPriceToHtml);
-            this.relatedproductsItemRegularprice.setVisibility(viewGONEViewVISIBLE1);
+            this.relatedproductsItemPrice.setText(valueItemPriceFromHtml);
+            this.relatedproductsItemRegularprice.setText(valueItemRegularPriceFromHtml);
+            this.relatedproductsItemRegularprice.setVisibility(regularPriceVisibility);
             this.relatedproductsItemTitle.setText(valueItemTitle);
-            this.rrOutofstock.setVisibility(viewGONEViewVISIBLE);
-            this.rrSale.setVisibility(viewVISIBLEViewGONE);
+            this.rrOutofstock.setVisibility(outOfStockVisibility);
+            this.rrSale.setVisibility(saleVisibility);
         }
         // Price visibility and the strike-through are applied only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.relatedproductsItemPrice.setVisibility(viewVISIBLEViewGONE1);
+            this.relatedproductsItemPrice.setVisibility(priceVisibility);
             com.drarelin.woocommerce.Common.Utils.strike(this.relatedproductsItemRegularprice, "NULL");
         }
     }
