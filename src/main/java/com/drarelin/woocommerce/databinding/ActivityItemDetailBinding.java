@@ -223,8 +223,8 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
     /**
      * The view model is not observed itself. Its item list is registered in executeBindings.
      */
-    public void setViewModel(ProductCarouselModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(ProductCarouselModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -238,9 +238,9 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
     /**
      * Register the new product before storing it, so that changes to it mark bit 2.
      */
-    public void setProduct(Product Product) {
-        updateRegistration(1, Product);
-        this.mProduct = Product;
+    public void setProduct(Product product) {
+        updateRegistration(1, product);
+        this.mProduct = product;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -257,7 +257,7 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemsViewMod((ObservableList) object, fieldId);
+                return onChangeViewModelItems((ObservableList) object, fieldId);
             case 1:
                 return onChangeProduct((Product) object, fieldId);
             default:
@@ -268,7 +268,7 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
     /**
      * Only fieldId 0 marks the list dirty (bit 1). Other ids return false and trigger nothing.
      */
-    private boolean onChangeItemsViewMod(ObservableList<Product.RelatedProduct> itemsViewMod, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableList<Product.RelatedProduct> viewModelItems, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -283,7 +283,7 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
     /**
      * Only fieldId 0 marks the product dirty (bit 2).
      */
-    private boolean onChangeProduct(Product Product, int fieldId) {
+    private boolean onChangeProduct(Product product, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -326,7 +326,7 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
         Spanned productRegularPriceFromHtml = null;
         int regularPriceVisible = 0;
         int productRatingCount = 0;
-        int productSpecsVisibile = 0;
+        int productSpecsVisible = 0;
         String productTitle = null;
         int skuVisible = 0;
         int purchaseVisible = 0;
@@ -404,7 +404,7 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
             priceVisible = newPropertyDISPLAYPRICE ? View.VISIBLE : View.GONE;
             sellerNameVisible = newPropertyENABLESELLERNAME ? View.VISIBLE : View.GONE;
             relatedProductsVisible = newPropertyDISPLAYPRODUCTRELATED ? View.VISIBLE : View.GONE;
-            productSpecsVisibile = newPropertyDISPLAYPRODUCTSPECS ? View.VISIBLE : View.GONE;
+            productSpecsVisible = newPropertyDISPLAYPRODUCTSPECS ? View.VISIBLE : View.GONE;
         }
         // Product fields are copied only when the product changed or on a full rebind. With a null
         // product the texts are cleared and the rating count stays 0.
@@ -489,7 +489,7 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
             this.rrPrice.setVisibility(priceVisible);
             this.rrRatings.setVisibility(ratingsVisible);
             this.rrRelatedproducts.setVisibility(relatedProductsVisible);
-            this.rrSpeccard.setVisibility(productSpecsVisibile);
+            this.rrSpeccard.setVisibility(productSpecsVisible);
             // Horizontal and not reversed, so related products scroll sideways.
             BindingRecyclerViewAdapters.setLayoutManager(this.rvRelatedProducts, LayoutManagers.linear(LinearLayoutManager.HORIZONTAL, false));
             this.skuContainer.setVisibility(skuVisible);

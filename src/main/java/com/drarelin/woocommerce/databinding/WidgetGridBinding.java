@@ -96,7 +96,7 @@ public class WidgetGridBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable WidgetGridViewModel ViewModel) {
+    public void setViewModel(@Nullable WidgetGridViewModel viewModel) {
     }
 
     @Nullable
@@ -104,8 +104,8 @@ public class WidgetGridBinding extends ViewDataBinding {
         return null;
     }
 
-    public void setItem(@Nullable WidgetItem Item) {
-        this.boundItem = Item;
+    public void setItem(@Nullable WidgetItem item) {
+        this.boundItem = item;
         synchronized (this) {
             dirtyFlagBits |= 0x2L;
         }
@@ -130,14 +130,14 @@ public class WidgetGridBinding extends ViewDataBinding {
             dirtyFlagBits = 0;
         }
         java.lang.String itemTitle = null;
-        com.drarelin.api.models.WidgetItem Item = boundItem;
+        com.drarelin.api.models.WidgetItem item = boundItem;
 
         // 0x6 means a new item or a full rebind. A null item sets the title text to null.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            if (Item != null) {
-                // read Item.title
-                itemTitle = Item.title;
+            if (item != null) {
+                // read item.title
+                itemTitle = item.title;
             }
         }
 

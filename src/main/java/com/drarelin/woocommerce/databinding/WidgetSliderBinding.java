@@ -88,7 +88,7 @@ public class WidgetSliderBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setItem(@Nullable WidgetItem Item) {
+    public void setItem(@Nullable WidgetItem item) {
     }
 
     @Nullable
@@ -96,8 +96,8 @@ public class WidgetSliderBinding extends ViewDataBinding {
         return null;
     }
 
-    public void setViewModel(@Nullable WidgetSliderViewModel ViewModel) {
-        this.boundViewModel = ViewModel;
+    public void setViewModel(@Nullable WidgetSliderViewModel viewModel) {
+        this.boundViewModel = viewModel;
         synchronized (this) {
             dirtyFlagBits |= 0x2L;
         }
@@ -115,12 +115,12 @@ public class WidgetSliderBinding extends ViewDataBinding {
             case 0:
                 // Slot 0 only ever holds the list registered in executeBindings, so the unchecked
                 // cast matches it.
-                return onChangeItemsViewMod((android.databinding.ObservableList<com.drarelin.api.models.WidgetItem.ListI>) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableList<com.drarelin.api.models.WidgetItem.ListI>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemsViewMod(android.databinding.ObservableList<com.drarelin.api.models.WidgetItem.ListI> ItemsViewModels, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableList<com.drarelin.api.models.WidgetItem.ListI> viewModelItems, int fieldId) {
         switch (fieldId) {
             // Field ID 0 covers any change to the list's contents. Other IDs return false.
             case 0: {
@@ -140,23 +140,23 @@ public class WidgetSliderBinding extends ViewDataBinding {
             dirtyFlags = dirtyFlagBits;
             dirtyFlagBits = 0;
         }
-        android.databinding.ObservableList<com.drarelin.api.models.WidgetItem.ListI> androidDatabindingObservablelistItemsViewModel = null;
-        com.drarelin.woocommerce.ViewModels.Widgets.WidgetSliderViewModel ViewModel = boundViewModel;
+        android.databinding.ObservableList<com.drarelin.api.models.WidgetItem.ListI> viewModelItems = null;
+        com.drarelin.woocommerce.ViewModels.Widgets.WidgetSliderViewModel viewModel = boundViewModel;
         me.tatarka.bindingcollectionadapter.ItemView viewModelItemView = null;
 
         // 0xb is 0x1, 0x2 and 0x8 together, so any list change, new view model or full rebind
         // reruns this block.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            if (ViewModel != null) {
-                // read ViewModel.items
-                androidDatabindingObservablelistItemsViewModel = ViewModel.items;
-                // read ViewModel.itemView
-                viewModelItemView = ViewModel.itemView;
+            if (viewModel != null) {
+                // read viewModel.items
+                viewModelItems = viewModel.items;
+                // read viewModel.itemView
+                viewModelItemView = viewModel.itemView;
             }
             // This registers on every pass, so a replaced list is observed and a null view model
             // stops observing the old list.
-            updateRegistration(0, androidDatabindingObservablelistItemsViewModel);
+            updateRegistration(0, viewModelItems);
         }
 
         // Auto-scroll is set up only on a full rebind, not when the list or view model changes.
@@ -167,7 +167,7 @@ public class WidgetSliderBinding extends ViewDataBinding {
             // The adapter is reapplied on every list or view model change. With a null view model,
             // both the items and the item view are null. The adapter factory is named by its class
             // string.
-            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.pager, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemView), androidDatabindingObservablelistItemsViewModel, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toViewPagerAdapterFactory("com.drarelin.woocommerce.Adapters.WidgetSliderAdapter"));
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.pager, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemView), viewModelItems, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toViewPagerAdapterFactory("com.drarelin.woocommerce.Adapters.WidgetSliderAdapter"));
         }
     }
 
