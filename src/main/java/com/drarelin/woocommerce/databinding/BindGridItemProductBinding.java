@@ -165,7 +165,7 @@ public class BindGridItemProductBinding extends android.databinding.ViewDataBind
         java.lang.String itemSale = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // read Com.Drarelin.Woocommerce.Common.Settings.DISPLAY_PRICE
+                // read Settings.DISPLAY_PRICE
                 settingsDisplayPrice = com.drarelin.woocommerce.Common.Settings.DISPLAY_PRICE;
 
                 // Registered again here so the listener follows the item being read.
@@ -193,7 +193,7 @@ public class BindGridItemProductBinding extends android.databinding.ViewDataBind
                 // Depends only on Settings.DISPLAY_PRICE, so it is computed on a full rebind only.
                 // A change to that setting shows after invalidateAll, not after setItem.
                 if((dirtyFlags & 0x2L) != 0 && settingsDisplayPrice != null) {
-                    // read Com.Drarelin.Woocommerce.Common.Settings.DISPLAY_PRICE ? View.VISIBLE : View.GONE
+                    // read Settings.DISPLAY_PRICE ? View.VISIBLE : View.GONE
                     priceVisibility = ((settingsDisplayPrice) ? (View.VISIBLE) : (View.GONE));
                 }
 
@@ -244,7 +244,7 @@ public class BindGridItemProductBinding extends android.databinding.ViewDataBind
         // DISPLAY_PRICE true with sale_price null gives GONE, and DISPLAY_PRICE false gives GONE
         // in every case.
         if ((dirtyFlags & 0x3L) != 0 && settingsDisplayPrice != null) {
-                // read Com.Drarelin.Woocommerce.Common.Settings.DISPLAY_PRICE ? (item.sale_price == null ? View.GONE : View.VISIBLE) : View.GONE
+                // read Settings.DISPLAY_PRICE ? (item.sale_price == null ? View.GONE : View.VISIBLE) : View.GONE
                 regularPriceVisibility = ((settingsDisplayPrice) ? (saleVisibility) : (View.GONE));
         }
 
@@ -268,7 +268,7 @@ public class BindGridItemProductBinding extends android.databinding.ViewDataBind
         // Runs on a full rebind only. A later setItem leaves the price visibility and the strike
         // call as they were.
         if ((dirtyFlags & 0x2L) != 0) {
-                        // read Com.Drarelin.Woocommerce.Common.Settings.DISPLAY_PRICE ? View.VISIBLE : View.GONE
+                        // read Settings.DISPLAY_PRICE ? View.VISIBLE : View.GONE
                         this.relatedproductsItemPrice.setVisibility(priceVisibility);
                         // read Utils.strike(R.id.relatedproducts_item_regularprice, "NULL")
                         com.drarelin.woocommerce.Common.Utils.strike(this.relatedproductsItemRegularprice, "NULL");

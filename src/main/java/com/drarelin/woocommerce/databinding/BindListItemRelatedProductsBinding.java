@@ -140,7 +140,7 @@ public class BindListItemRelatedProductsBinding extends android.databinding.View
         java.lang.String itemSale = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // read Com.Drarelin.Woocommerce.Common.Settings.DISPLAY_PRICE
+                // read Settings.DISPLAY_PRICE
                 settingsDisplayPrice = com.drarelin.woocommerce.Common.Settings.DISPLAY_PRICE;
 
                 // Bits above 0x2 only record branches taken. They live in this local copy and are
@@ -164,7 +164,7 @@ public class BindListItemRelatedProductsBinding extends android.databinding.View
                 // Depends only on Settings.DISPLAY_PRICE, so it is computed on a full rebind only.
                 // A setting change shows after invalidateAll.
                 if((dirtyFlags & 0x2L) != 0 && settingsDisplayPrice != null) {
-                    // read Com.Drarelin.Woocommerce.Common.Settings.DISPLAY_PRICE ? View.VISIBLE : View.GONE
+                    // read Settings.DISPLAY_PRICE ? View.VISIBLE : View.GONE
                     priceVisibility = ((settingsDisplayPrice) ? (View.VISIBLE) : (View.GONE));
                 }
 
@@ -218,7 +218,7 @@ public class BindListItemRelatedProductsBinding extends android.databinding.View
         // Shown only when prices are displayed and sale_price is non-null. DISPLAY_PRICE false
         // gives GONE in every case.
         if ((dirtyFlags & 0x3L) != 0 && settingsDisplayPrice != null) {
-                // read Com.Drarelin.Woocommerce.Common.Settings.DISPLAY_PRICE ? (item.sale_price == null ? View.GONE : View.VISIBLE) : View.GONE
+                // read Settings.DISPLAY_PRICE ? (item.sale_price == null ? View.GONE : View.VISIBLE) : View.GONE
                 regularPriceVisibility = ((settingsDisplayPrice) ? (saleVisibility) : (View.GONE));
         }
 
@@ -239,7 +239,7 @@ public class BindListItemRelatedProductsBinding extends android.databinding.View
         // Runs on a full rebind only. setItem leaves the price visibility and the strike call as
         // they were.
         if ((dirtyFlags & 0x2L) != 0) {
-                        // read Com.Drarelin.Woocommerce.Common.Settings.DISPLAY_PRICE ? View.VISIBLE : View.GONE
+                        // read Settings.DISPLAY_PRICE ? View.VISIBLE : View.GONE
                         this.relatedproductsItemPrice.setVisibility(priceVisibility);
                         // read Utils.strike(R.id.relatedproducts_item_regularprice, "NULL")
                         com.drarelin.woocommerce.Common.Utils.strike(this.relatedproductsItemRegularprice, "NULL");
